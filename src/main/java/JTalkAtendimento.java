@@ -38,7 +38,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
     private static final long serialVersionUID = 1L;
 
     public static String GetPrivateProfileString(String sectionName, String keyName, String defaultValue, String fileName) {
-        return null;
+        return getPrivateProfileString(sectionName, keyName, defaultValue, fileName);
     }
 
     /**
@@ -408,6 +408,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
 
             if (this.getParameter("target_main") != null) {
                 target_main = this.getParameter("target_main");
+                target_original = target_main;
                 this.setFileLocal(new StringBuffer("getParameter target_main ->").append(target_main).toString());
             }
             if (this.getParameter("flg_mensagem") != null) {
@@ -782,6 +783,14 @@ public class JTalkAtendimento extends Applet implements ActionListener {
                 codebase_ocupado = new URL(this.getParameter("codebase_ocupado"));
                 this.setFileLocal(new StringBuffer("getParameter codebase_ocupado ->").append(codebase_ocupado).toString());
             }
+            if (this.getParameter("flg_evt_adiciona_ramal") != null) {
+                flg_evt_adiciona_ramal = this.getParameter("flg_evt_adiciona_ramal");
+                this.setFileLocal(new StringBuffer("getParameter flg_evt_adiciona_ramal ->").append(flg_evt_adiciona_ramal).toString());
+            }
+            if (this.getParameter("evt_adiciona_ramal") != null) {
+                evt_adiciona_ramal = this.getParameter("evt_adiciona_ramal");
+                this.setFileLocal(new StringBuffer("getParameter evt_adiciona_ramal ->").append(evt_adiciona_ramal).toString());
+            }
             if (this.getParameter("codebase_adiciona_ramal") != null) {
                 codebase_adiciona_ramal = new URL(this.getParameter("codebase_adiciona_ramal"));
                 this.setFileLocal(new StringBuffer("getParameter codebase_adiciona_ramal ->").append(codebase_adiciona_ramal).toString());
@@ -798,9 +807,17 @@ public class JTalkAtendimento extends Applet implements ActionListener {
                 evt_nao_disponivel = this.getParameter("evt_nao_disponivel");
                 this.setFileLocal(new StringBuffer("getParameter evt_nao_disponivel ->").append(evt_nao_disponivel).toString());
             }
+            if (this.getParameter("flg_evt_copiavox") != null) {
+                flg_evt_copiavox = this.getParameter("flg_evt_copiavox");
+                this.setFileLocal(new StringBuffer("getParameter flg_evt_copiavox ->").append(flg_evt_copiavox).toString());
+            }
             if (this.getParameter("evt_copiavox") != null) {
                 evt_copiavox = this.getParameter("evt_copiavox");
                 this.setFileLocal(new StringBuffer("getParameter evt_copiavox ->").append(evt_copiavox).toString());
+            }
+            if (this.getParameter("codebase_copiavox") != null) {
+                codebase_copiavox = new URL(this.getParameter("codebase_copiavox"));
+                this.setFileLocal(new StringBuffer("getParameter codebase_copiavox ->").append(codebase_copiavox).toString());
             }
             if (this.getParameter("ip_server_bd") != null) {
                 this.str_ip_server_bd = this.getParameter("ip_server_bd");
@@ -2507,7 +2524,7 @@ l1:			while (str != null) {
 			case 113:		// 0x71 Pacote
 				trata_nome_do_arquivo(buf,j,tam);
 				break;
-			case 149:		// 0x95 Informacoes adicionais da transferencia
+			case 8226:		// 0x95 Informacoes adicionais da transferencia
 	            trata_info_adicional_transferencia(buf,i,tam);
 	            break;
 			case 339:		// 0x153 PA Desligou

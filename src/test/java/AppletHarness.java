@@ -106,10 +106,11 @@ class AppletHarness extends AppletPage implements AutoCloseable {
         synchronized (seen) {
             int at = 0;
             for (String e : expected) {
-                at = seen.subList(at, seen.size()).indexOf(e) + at + 1;
-                if (at == 0) {
+                int found = seen.subList(at, seen.size()).indexOf(e);
+                if (found < 0) {
                     return false;
                 }
+                at += found + 1;
             }
             return true;
         }
