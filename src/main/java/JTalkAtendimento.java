@@ -3561,7 +3561,7 @@ int mt;
         strg        = "";
         mt          = 0;
             
-        for(int i = 0; i <= buf.length()-1; i++) {
+        for(int i = 1; i <= buf.length()-1; i++) {
           if(buf.substring(i,(i + 1)).charAt(0) == ";".charAt(0)) {
 							vt_respring[mt] = strg;
 							strg = "";
@@ -3623,7 +3623,7 @@ int mt;
 	strg        = "";
 	mt          = 0;
 
-	for(int i = 0; i <= buf.length()-1; i++) {
+	for(int i = 1; i <= buf.length()-1; i++) {
 		if(buf.substring(i,(i + 1)).charAt(0) == ";".charAt(0)) {
 						vt_respring[mt] = strg;
 						strg = "";
@@ -3665,7 +3665,7 @@ int mt;
     strg        = "";
 	mt          = 0;
 
-	for(int i = 0; i <= buf.length()-1; i++) {
+	for(int i = 1; i <= buf.length()-1; i++) {
 		if(buf.substring(i,(i + 1)).charAt(0) == ";".charAt(0)) {
 						vt_respring[mt] = strg;
 						strg = "";
@@ -4560,7 +4560,7 @@ int mt, rpcte;
 			String vt_respring[]=new String[20];
 		strg = "";
 		mt=0;
-		for (i=0;i<=buf.length()-1;i++) {
+		for (i=1;i<=buf.length()-1;i++) {
 			if (buf.substring(i,i+1).charAt(0)==";".charAt(0)){
 			    vt_respring[mt]=strg;
 			    strg="";

@@ -51,8 +51,11 @@ class AppletHarness extends AppletPage implements AutoCloseable {
         };
     }
 
+    /** Connects the applet to the peer; again after the applet closed the link, a new peer. */
     void connect() throws IOException {
-        server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        if (server == null) {
+            server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        }
         assertTrue(applet.setConnectCTI("127.0.0.1", server.getLocalPort()));
         peer = server.accept();
         peer.setSoTimeout(5000);
@@ -84,7 +87,21 @@ class AppletHarness extends AppletPage implements AutoCloseable {
 
     /** Sends one frame in one write; the payload takes \xNN escapes. */
     void send(int type, String payload) throws IOException {
-        peer.getOutputStream().write(CtiServer.frame(type, payload));
+        sendRaw(CtiServer.frame(type, payload));
+    }
+
+    /** Writes these bytes in one write: what the applet takes from one read. */
+    void sendRaw(byte[] bytes) throws IOException {
+        peer.getOutputStream().write(bytes);
+    }
+
+    int port() {
+        return server.getLocalPort();
+    }
+
+    /** True once the applet has closed its side of the link. */
+    boolean appletClosed() throws IOException {
+        return fromApplet.read() < 0;
     }
 
     void closePeer() throws IOException {
@@ -113,6 +130,13 @@ class AppletHarness extends AppletPage implements AutoCloseable {
                 at += found + 1;
             }
             return true;
+        }
+    }
+
+    /** What the page has seen that matches this pattern, in order. */
+    List<String> seen(String regex) {
+        synchronized (seen) {
+            return seen.stream().filter(s -> s.matches(regex)).collect(Collectors.toList());
         }
     }
 
