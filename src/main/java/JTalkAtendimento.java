@@ -166,6 +166,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
      * most that many bytes.
      */
     private byte[] bRetorno = new byte[256];
+    private int n_lidos;
     private String c_pacote;
     private String c_envia;
     private char soh;
@@ -400,7 +401,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
                 iFimMailing = 0;
             }
             this.setFileLocal("getAppletContext().showStatus(\"Init Applet JTalkAtendimento()\")");
-            timer = new Timer(100, this);
+            timer = new Timer(100, null);
             timer.addActionListener(this);
             timer.setDelay(100);
             timer.start();
@@ -848,6 +849,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
 				getAppletContext().showStatus("Destroy Applet JTalkAtendimento()");
 				setFileLocal("getAppletContext().showStatus(\"Destroy Applet JTalkAtendimento()\")");
 			}
+			timer.stop();
 			client.close();
 		}
 		catch(Exception e)
@@ -1003,6 +1005,9 @@ public class JTalkAtendimento extends Applet implements ActionListener {
 			if (client==null)
 			{
 				client = new Socket(ip,port);
+				flag_soh=0;
+				flag_tam=0;
+				n_count=0;
 				// The receive buffer is set to 255 bytes, which is the largest value the one-byte
 				// length field can express.
 				client.setReceiveBufferSize(255);
@@ -2050,7 +2055,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
       c_packet[3] = (byte) 80;
       os.write(c_packet);
       os.flush();
-      if(i_trace==1) setFileLocal("setEnviaRamais()-c_envia="+c_packet);
+      if(i_trace==1) setFileLocal("setEnviaRamais()-c_envia="+new String(c_packet));
       return str_mensagem;
     } catch (Exception e) {
       if(i_trace==1) setFileLocal("Error setEnviaRamais()-error="+e.getMessage().toString());
@@ -2176,7 +2181,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
 
      try {
 
-        raf = new RandomAccessFile(fileName, "rw");
+        raf = new RandomAccessFile(fileName, "r");
         String str = raf.readLine();
 
 l1:			while (str != null) {
@@ -2187,6 +2192,7 @@ l1:			while (str != null) {
                && (str.substring(1,str.length()-1)
                .equalsIgnoreCase(secName))) {
                    while ((str = raf.readLine()) != null) {
+                      if (str.trim().startsWith("[")) break;
                       if ((str.trim().length() > 0) && (str.trim().charAt(0) != '[')) {
                          str = str.trim();
                          int no = str.indexOf('=');
@@ -2240,7 +2246,7 @@ l1:			while (str != null) {
 	try {
 
 		bRetorno=new byte[256];
-		in.read(bRetorno);
+		n_lidos=in.read(bRetorno);
 		str_ret=new String(bRetorno);
 
 		if (i_trace_packet==1) setFileLocal("str_ret \"" + str_ret.substring(0,1).charAt(0) + "\"");
@@ -2268,7 +2274,7 @@ l1:			while (str != null) {
 	 		return;
 		}
 
-	 	if (i_trace_packet==1) setFileLocal("ePbx/ip "+bRetorno);
+	 	if (i_trace_packet==1) setFileLocal("ePbx/ip "+new String(bRetorno,0,n_lidos));
 
 		dataArrival();
 
@@ -2287,15 +2293,11 @@ l1:			while (str != null) {
 	    String			cString;
 	    int				bytesTotal;
 
-		cString = new String(bRetorno);
+		cString = new String(bRetorno,0,n_lidos);
 		bytesTotal=cString.length();
 
 		iSocket=0;
 		i=0;
-
-		flag_soh=0;
-		flag_tam=0;
-        n_count=0;
 
 		while ((iSocket < bytesTotal)) {
 
@@ -2336,7 +2338,7 @@ l1:			while (str != null) {
 			}
 
 			// Pega o conteudo do pacote
-			buf="";
+			if (n_count==0) buf="";
 			while (((iSocket < bytesTotal)) && (n_count < n_len)) {
 				char tmp=cString.substring(iSocket,iSocket+1).charAt(0);
 				buf=buf+tmp;
@@ -2984,6 +2986,7 @@ l1:			while (str != null) {
           if (i_trace == 1) setFileLocal("doIntervaloGrupo="+str_mensagem);
           jso.call("doIntervaloGrupo", new String[]{str_mensagem});
         }
+        else this.i_intervalo_grupo = 0;
         
                 /* ---- Verifica status agente no dialer ---- */
         if (vt_respring[27].charAt(0) == ((String)"1").charAt(0))
@@ -3000,9 +3003,8 @@ l1:			while (str != null) {
           else
           {
             if (i_trace == 1) setFileLocal("doIntervaloDialer="+str_mensagem);
-            // i_intervalo_dialer was just set to 1, so this test rests on i_intervalo_grupo. That
-            // flag is set at line 114 in this call or kept from an earlier one, since this class
-            // never clears it.
+            // i_intervalo_dialer was just set to 1, so this test rests on i_intervalo_grupo, which
+            // this reply's field [20] has just set or cleared above.
             if (i_intervalo_grupo== 1 && i_intervalo_dialer == 1)
             {
               jso.call("doIntervaloGrupoDialer", new String[]{"Intervalo Grupo-Dialer"});
@@ -3012,6 +3014,7 @@ l1:			while (str != null) {
             } 
           }
         }
+        else this.i_intervalo_dialer = 0;
           // iLogon becomes 1 only after every step above has passed. An exception anywhere earlier
           // leaves the agent not marked as logged on.
           iLogon = 1;
@@ -3064,6 +3067,8 @@ l1:			while (str != null) {
           jso.call("doLogon", new String[]{str_mensagem});
         }
         setCloseConnect();
+        getAppletContext().showStatus(str_mensagem);
+        if (i_trace == 1) setFileLocal("getAppletContext().showStatus("+"\""+str_mensagem+"\""+")");
         break;
 
       case 5:
@@ -3906,12 +3911,6 @@ int mt, rpcte;
 			
 					}
 
-                if( action_mapping_atendeu_externo != null  ){
-                    if( i_trace == 1 )
-					   setFileLocal("target_original: "+target_original );
-                    target_main = target_original;
-                    }
-
 				getAppletContext().showStatus(str_mensagem);
 			    if( i_trace == 1 )
 				   setFileLocal( "getAppletContext().showStatus(\""+str_mensagem+"\")" );
@@ -3927,6 +3926,12 @@ int mt, rpcte;
 	{
 		str_mensagem = e.getMessage();
 		setFileLocal( str_mensagem );
+	} finally {
+                if( action_mapping_atendeu_externo != null  ){
+                    if( i_trace == 1 )
+					   setFileLocal("target_original: "+target_original );
+                    target_main = target_original;
+                    }
 	}
 }
 
@@ -4202,8 +4207,8 @@ int mt, rpcte;
       // Mensagem Status
       str_mensagem = "Chamando Externo" ;
 
-      // target_main is switched to the action mapping only for this notification and restored at
-      // the end. The consulta return and any exception skip that restore.
+      // target_main is switched to the action mapping only for this notification and restored in
+      // the finally block, after the consulta return or an exception too.
       if (action_mapping_atendeu_externo != null)
       {
         if (i_trace == 1) setFileLocal("<action_mapping_atendeu_externo>" + action_mapping_atendeu_externo +"</action_mapping_atendeu_externo>");
@@ -4251,16 +4256,18 @@ int mt, rpcte;
       // unchanged.
       i_nao_atendeu= 2;
       if (i_trace == 1) setFileLocal("i_nao_atendeu:"+i_nao_atendeu);
-
+    }
+    catch(Exception e)
+    {
+      str_mensagem = e.getMessage();
+    }
+    finally
+    {
       if (action_mapping_atendeu_externo != null)
       {
         if (i_trace == 1) setFileLocal("target_original: "+ target_original);
         target_main= target_original;
       }
-    }
-    catch(Exception e)
-    {
-      str_mensagem = e.getMessage();
     }
   }
 
@@ -4855,7 +4862,7 @@ int mt, rpcte;
 
                  // This switch comes after the Livre report, so only the Ocupado and Não Atendeu
                  // pages below use the external target. The original target is put back at the end
-                 // of the method.
+                 // of the method, in the finally block.
                  if (action_mapping_atendeu_externo != null) {
                     if (i_trace == 1) {
                         setFileLocal("<action_mapping_atendeu_externo>"+action_mapping_atendeu_externo+"</action_mapping_atendeu_externo>");
@@ -4911,6 +4918,9 @@ int mt, rpcte;
                             setFileLocal("getAppletContext().showStatus(\""+str_mensagem+"\")");
                         }
                 }
+  }catch (Exception e) {
+	str_mensagem = e.getMessage();
+    } finally {
                  if (action_mapping_atendeu_externo != null) {
         				 if (i_trace == 1) {
         				   setFileLocal("target_original: "+target_original);
@@ -4918,9 +4928,6 @@ int mt, rpcte;
 
 				target_main = target_original;
                  }
-
-  }catch (Exception e) {
-	str_mensagem = e.getMessage();
     }
   }
 
@@ -4962,9 +4969,9 @@ int mt, rpcte;
       String[] vt_respring = new String[4];
       String str_mensagem_evento;
       int mt = 0;
-      // split the packet (after its first char) on ';', the last field stays in strg
+      // split the packet (after its first char) on its first two ';', the text after them stays in strg
       for (int i = 1; i <= buf.length() - 1; i++) {
-        if (buf.substring(i, i + 1).charAt(0) == (";").charAt(0)) {
+        if (buf.substring(i, i + 1).charAt(0) == (";").charAt(0) && mt < 2) {
           vt_respring[mt] = strg;
           strg = "";
           mt++;
@@ -4986,7 +4993,7 @@ int mt, rpcte;
       str_mensagem_cliente = "";
       if (vt_respring[1].trim().charAt(0) == ("m").charAt(0)) {
         str_mensagem_cliente += vt_respring[2];
-        getAppletContext().showStatus(str_mensagem);
+        getAppletContext().showStatus(str_mensagem_cliente);
         return;
       }
       if (vt_respring[1].trim().charAt(0) == ("f").charAt(0) && !strg.trim().equals("")) {
@@ -5004,9 +5011,7 @@ int mt, rpcte;
           if (i_trace == 1) {
             setFileLocal(codebase_talk_messager + evt_talk_messager + "?mensagem_cliente=" + strg);
           }
-          if (iFimMailing == 1) {
-            getAppletContext().showDocument(new URL(codebase_talk_messager + evt_talk_messager + "?mensagem_cliente=" + strg), target_main);
-          }
+          getAppletContext().showDocument(new URL(codebase_talk_messager + evt_talk_messager + "?mensagem_cliente=" + strg), target_main);
           return;
         }
         jso.call("doTalkMessager", new String[]{vt_respring[0], strg});

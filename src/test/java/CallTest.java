@@ -211,6 +211,17 @@ class CallTest {
             page.send(10, "");
             page.await("showDocument: http://intranet/nao_atendeu.html?idStatus=N\u00e3o Atendeu acao",
                     "showDocument: http://intranet/agente_livre.html?idStatus=Livre conteudo");
+            page.applet.setConsulta(0, "5557777", "40");
+            page.recv();
+            page.send(30, "\\x02");
+            page.send(52, "C2;5557777;5559999");
+            page.send(53, "C2;5557777;5559999");
+            page.send(22, "\\x02");
+            page.await("doConsultaExterno(Retorna)", "status: Tira Espera");
+            page.applet.setLiberaConsulta();
+            page.recv();
+            page.send(10, "");
+            page.await("doConsultaExterno(Retorna)", "showDocument: http://intranet/agente_livre.html?idStatus=Livre conteudo");
         }
     }
 }

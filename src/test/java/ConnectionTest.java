@@ -101,7 +101,7 @@ class ConnectionTest {
             page.sendRaw(Arrays.copyOfRange(fax, 6, fax.length));
             page.sendRaw(ocupado);
             page.await("doOcupado(Ocupado)");
-            assertEquals(1, page.seen("insereRamalFax\\(400, Fax Geral, Fax\\)").size(), "a frame split over two reads is lost");
+            assertEquals(2, page.seen("insereRamalFax\\(400, Fax Geral, Fax\\)").size(), "a frame split over two reads is joined");
         }
     }
 }

@@ -42,14 +42,19 @@ class MessagesTest {
             page.assertEqualsFrame("77 202;m;bom dia equipe");
             page.assertEqualsFrame("77 202;f;");
             page.send(77, "202;m;parte");
-            page.send(77, "202;f;bom dia");
+            page.send(77, "202;f;bom dia; tudo bem; ate logo");
             page.send(77, "0;f;\\x02fim da lista");
-            page.await("doTalkMessager(202, bom dia)", "doFimMailing(Fim do Mailing \u0002fim da lista)");
+            page.await("doTalkMessager(202, bom dia; tudo bem; ate logo)", "doFimMailing(Fim do Mailing \u0002fim da lista)");
         }
         try (AppletHarness page = new AppletHarness("gera_url_fim_mailing", "1", "codebase_fim_do_mailing", "http://intranet/")) {
             page.logon();
             page.send(77, "0;f;\\x02fim");
             page.await("showDocument: http://intranet/fim_do_mailing.html?mensagem_cliente=\u0002fim main");
+        }
+        try (AppletHarness page = new AppletHarness("flg_evt_talk_messager", "1", "codebase_talk_messager", "http://intranet/")) {
+            page.logon();
+            page.send(77, "202;f;oi");
+            page.await("showDocument: http://intranet/talk_messager.html?mensagem_cliente=oi main");
         }
     }
 
