@@ -2193,7 +2193,7 @@ l1:			while (str != null) {
                .equalsIgnoreCase(secName))) {
                    while ((str = raf.readLine()) != null) {
                       if (str.trim().startsWith("[")) break;
-                      if ((str.trim().length() > 0) && (str.trim().charAt(0) != '[')) {
+                      if (str.trim().length() > 0) {
                          str = str.trim();
                          int no = str.indexOf('=');
                          temp = (no >= 0) ? str.substring(0,no) : "";
