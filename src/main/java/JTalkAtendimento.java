@@ -2384,183 +2384,183 @@ l1:			while (str != null) {
 
 		switch (rpcte)
 		{
-		 	case 2:			//0x02 Tipo Logon
+		 	case PACOTE_TRATA_LOGON:			//0x02 Tipo Logon
 				trata_logon(buf,j,tam);
 		 		break;
-			case 3:			//0x03 Tipo Logoff
+			case PACOTE_TRATA_LOGOFF:			//0x03 Tipo Logoff
 				trata_logoff(buf,j,tam);
 				break;
-			case 4:		    //0x04 Ring Ura
+			case PACOTE_RING_URA:		    //0x04 Ring Ura
 				trata_ring_ura(buf,j,tam);
 				break;
-			case 5:			//0x05 Tipo Ring ATA
+			case PACOTE_RING_PA1:			//0x05 Tipo Ring ATA
 				trata_ring_pa1(buf,j,tam);
 				break;
-			case 6:			//0x06 Ring Ura Espera ATA
+			case PACOTE_RING_URA_ESPERA_PA1:			//0x06 Ring Ura Espera ATA
 				trata_ring_ura_espera_pa1(buf,j,tam);
 				break;
-			case 10:		//0x0a Tipo
+			case PACOTE_TRATA_AGENTE_LIVRE:		//0x0a Tipo
 				// Dados do Operador Livre
 				trata_agente_livre(buf,j,tam);
 				break;
-			case 11:		//0x0b Tipo
+			case PACOTE_TRATA_AGENTE_INTERVALO:		//0x0b Tipo
 				// Dados do Operador em Intervalo
 				trata_agente_intervalo(buf,j,tam);
 				break;
-			case 12:		//0x0c Tipo
+			case PACOTE_TRATA_AGENTE_NAO_DISPONIVEL:		//0x0c Tipo
 				// Dados do Operador Indisponivel
 				trata_agente_nao_disponivel(buf,j,tam);
 				break;
-			case 13:		//0x0d Tipo PA Atendeu Out
+			case PACOTE_PA1_ATENDEU_OUT_PA1:		//0x0d Tipo PA Atendeu Out
 	    	   	trata_pa1_atendeu_out_pa1(buf,j,tam);
 				break;
-			case 14:		//0x0e Tipo Atendimento Ura
+			case PACOTE_TRATA_ATENDIMENTO_URA:		//0x0e Tipo Atendimento Ura
 	     		trata_atendimento_ura(buf,j,tam);
 		 		break;
-			case 15:		//0x0f Dados : Em Atendimento
+			case PACOTE_PA1_ATENDEU_PA2:		//0x0f Dados : Em Atendimento
 	     		trata_pa1_atendeu_pa2(buf,j,tam);
 	           	break;
-			case 16:		//0x10 Tipo PA Atendida
+			case PACOTE_PA1_ATENDIDA_PA2:		//0x10 Tipo PA Atendida
 	     		trata_pa1_atendida_pa2(buf,j,tam);
 		 		break;
-			case 17:		//0x11 Dados : Em Atendimento Ura
+			case PACOTE_PA1_ATENDEU_URA_PA2:		//0x11 Dados : Em Atendimento Ura
 				trata_pa1_atendeu_ura_pa2(buf,j,tam);
 	           	break;
-			case 19:		//0x13 Tipo Dados : Em Atendimento
+			case PACOTE_PA1_ATENDEU_OUT_PA2:		//0x13 Tipo Dados : Em Atendimento
         		trata_pa1_atendeu_out_pa2(buf,j,tam);
 		 		break;
-		    case 21:		//0x15 Tipo
+		    case PACOTE_TRATA_POE_ESPERA:		//0x15 Tipo
 	    	   	trata_poe_espera(buf,j,tam);
 				break;
-		    case 22:		//0x16 Tipo
+		    case PACOTE_TRATA_TIRA_ESPERA:		//0x16 Tipo
 	    	   	trata_tira_espera(buf,j,tam);
 				break;
-			case 23:		//0x17 Tipo
+			case PACOTE_DISCA_RAMAL:		//0x17 Tipo
         		trata_disca_ramal(buf,j,tam);
         		break;
-			case 27:		//0x1b Tipo Consulta Ramal
+			case PACOTE_CONSULTA_RAMAL:		//0x1b Tipo Consulta Ramal
 			    trata_consulta_ramal(buf,j,tam);
 		 		break;
-			case 29:		//0x1d Tipo ( retornar consulta e conversar c/ o cl ).
+			case PACOTE_R_CONSULTA_VOLTA_CLI:		//0x1d Tipo ( retornar consulta e conversar c/ o cl ).
 			    trata_r_consulta_volta_cli(buf,j,tam);
 		 		break;
-		    case 30:		//0x1E Tipo ( Consulta Externo ).
+		    case PACOTE_CONSULTA_EXTERNO:		//0x1E Tipo ( Consulta Externo ).
 	    	   	trata_consulta_externo(buf,j,tam);
 				break;
-	    	case 32:		//0x20 Tipo ( Discar Externo ).
+	    	case PACOTE_DISCA_EXTERNO:		//0x20 Tipo ( Discar Externo ).
 	    	   	trata_disca_externo(buf,j,tam);
 				break;
-			case 33:		//0x21 Tipo (Voltar Consulta direto p/ o Cliente )
+			case PACOTE_R_CLI_VOLTA_CONSULTA:		//0x21 Tipo (Voltar Consulta direto p/ o Cliente )
 		    	trata_cli_volta_consulta(buf,j,tam);
 				break;
 				//Transferencia Cliente
-			case 34:
+			case PACOTE_TRANSFERE_CLIENTE_RAMAL:
 			     trata_transfere_cliente_ramal(buf,j,tam);
 				 break;
-			case 35:
+			case PACOTE_TRANSFERE_CLIENTE_CLIENTE:
 			     trata_transfere_cliente_cliente(buf,j,tam);
 				 break;
-		    case 36:		//0x24 Entra Fila Grupo
+		    case PACOTE_IN_FILA_GRUPO:		//0x24 Entra Fila Grupo
 			 	if (iAtendeu==1) return;
 		 	 	trata_in_fila_grupo(buf,i,tam);
 		 	 	break;
-			case 37:		//0x25 Entra Fila Operador
+			case PACOTE_IN_FILA_OPER:		//0x25 Entra Fila Operador
  				if (iAtendeu==1) return;
 			   	trata_in_fila_oper(buf,i,tam);
 				break;
-		    case 38:		//0x26 Sai Fila Grupo
+		    case PACOTE_OUT_FILA_GRUPO:		//0x26 Sai Fila Grupo
 		 		if (iAtendeu==1) return;
     		 	trata_out_fila_grupo(buf,i,tam);
     		 	break;
-			case 39:		//0x27 Sai Fila Operador
+			case PACOTE_OUT_FILA_OPER:		//0x27 Sai Fila Operador
 	 			if (iAtendeu==1) return;
 			   	trata_out_fila_oper(buf,i,tam);
 				break;
-		    case 42:		//0x2a Desliga Cliente
+		    case PACOTE_DESLIGA_CLIENTE:		//0x2a Desliga Cliente
 				trata_desliga_cliente(buf,j,tam);
 				break;
-			case 44:		//0x2c Dados Ramais do PA
+			case PACOTE_ENVIA_RAMAIS_PA:		//0x2c Dados Ramais do PA
 			    trata_ramais_pa(buf,j,tam);
 				break;
-		    case 45:		//0x2d Dados dos Ramais de um Grupo
+		    case PACOTE_ENVIA_RAMAIS_GRUPO:		//0x2d Dados dos Ramais de um Grupo
 	    		trata_ramais_grupo(buf,j,tam);
 			    break;
-			case 46:		//0x2e Start_grava
+			case PACOTE_TRATA_START_GRAVA:		//0x2e Start_grava
 				trata_start_grava(buf,i,tam);
 				break;
-			case 47:		//0x2f Stop grava
+			case PACOTE_TRATA_STOP_GRAVA:		//0x2f Stop grava
 				trata_stop_grava(buf,i,tam);
 				break;
-			case 52:		//0x34 ring externo
+			case PACOTE_RING_EXTERNO:		//0x34 ring externo
 				trata_ring_externo(buf,j,tam);
 	       	 	break;
-			case 53:		//0x35 usuario atendeu externo
+			case PACOTE_ATENDEU_EXTERNO:		//0x35 usuario atendeu externo
 				trata_atendeu_externo(buf,j,tam);
 	        	break;
-			case 69:		//0x45 PACOTE_ALOCA_VOX_RECADO
+			case PACOTE_ALOCA_VOX_RECADO:		//0x45 PACOTE_ALOCA_VOX_RECADO
 			    setFileLocal("PACOTE_ALOCA_VOX_RECADO");
 			    trata_aloca_vox_recado(buf,i,tam);
 			    break;
-			case 70:		//0x46 PACOTE_INSERE_ARQUIVO
+			case PACOTE_INSERE_ARQUIVO:		//0x46 PACOTE_INSERE_ARQUIVO
 			    setFileLocal("PACOTE_INSERE_ARQUIVO");
 			    trata_insere_arquivo(buf,i,tam);
 			    break;
-			case 72:		//0x48 Play_vox
+			case PACOTE_PLAY_VOX:		//0x48 Play_vox
 			    trata_play_vox(buf,i,tam);
 			    break;
-			case 77:		//0x4d Tipo Msg com o cliente
+			case PACOTE_MENSAGEM_CLIENTE:		//0x4d Tipo Msg com o cliente
 			    trata_mensagem_cliente(buf,j,tam);
 	   		    break;
-			case 82:		//0x52 Pacote Transferencia de Arquivos
+			case PACOTE_TR_ARQUIVO:		//0x52 Pacote Transferencia de Arquivos
 	    	   	trata_tr_arquivo(buf,j,tam);
 			    break;
-			case 85:		//0x55
+			case PACOTE_INFORMACAO_ESTATISTICA:		//0x55
 				trata_informacao_estatistica(buf,j,tam);
 				break;
-			case 102:		// 0x66 Tipo Adiciona Ramal
+			case PACOTE_ADICIONA_RAMAL:		// 0x66 Tipo Adiciona Ramal
 			    trata_pacote_adiciona_ramal(buf,i,tam);
 				break;
-			case 103:		// 0x67 Pacote Intervalo Externo
+			case PACOTE_INTERVALO_EXTERNO:		// 0x67 Pacote Intervalo Externo
 				trata_intervalo_externo(buf,j,tam);
 				break;
-			case 113:		// 0x71 Pacote
+			case PACOTE_NOME_DO_ARQUIVO:		// 0x71 Pacote
 				trata_nome_do_arquivo(buf,j,tam);
 				break;
 			case 8226:		// 0x95 Informacoes adicionais da transferencia
 	            trata_info_adicional_transferencia(buf,i,tam);
 	            break;
-			case 339:		// 0x153 PA Desligou
+			case PACOTE_PA_DESLIGOU:		// 0x153 PA Desligou
 	            trata_pa_desligou(buf,i,tam);
 		 	    break;
-			case 352:		// 0x160 Dados Utilitarios
+			case PACOTE_UTILITARIOS_RECEIVE:		// 0x160 Dados Utilitarios
 				trata_utilitarios(buf,i,tam);
 				break;
-			case 353:		// 0x161 Ocupado
+			case PACOTE_OCUPADO:		// 0x161 Ocupado
 				trata_ocupado(buf,i,tam);
 	            break;
-			case 710:		// 0x2c6 Ramal PABX;
+			case PACOTE_RAMAL_PABX:		// 0x2c6 Ramal PABX;
 				trata_ramal_pabx(buf,i,tam);
 	            break;
-			case 8218:		//0x201A Tipo Ramal URA
+			case PACOTE_RAMAL_URA:		//0x201A Tipo Ramal URA
 				trata_ramal_ura(buf,i,tam);
 		 		break;
-			case 8221:
+			case PACOTE_ATENDEU_SERVICO_RECEIVE:
 				//0x201D Atendeu Servico
 				trata_atendeu_servico(buf,i,tam);
 				break;
-			case 8240:		//0x2030 Id Ligacao
+			case PACOTE_ID_LIGACAO:		//0x2030 Id Ligacao
 				if (iAtendeu==0) return;
 				if (iIdLigacao==1) return;
 				trata_id_ligacao(buf,j,tam);
 				break;
-			case 8249:
+			case PACOTE_INTERVALO_GRUPO_RECEIVE:
 				// 0x2039 Intervalo Grupo
 				trata_pacote_intervalo_grupo(buf,i,tam);
 				break;
-			case 8250:		// 0x203a Congestionamento
+			case PACOTE_CONGESTIONAMENTO:		// 0x203a Congestionamento
 				trata_congestionamento(buf,i,tam);
 				break;
-			case 65533:		//0xFFFD Tipo Ramal Fax
+			case PACOTE_RAMAL_FAX:		//0xFFFD Tipo Ramal Fax
 				trata_ramal_fax(buf,i,tam);
 		 		break;
 			default:
