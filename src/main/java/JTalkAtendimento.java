@@ -1073,7 +1073,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
 		{
 			// Sends two frames back to back with empty payloads: bytes 1,1,24 and then 1,1,56.
 			c_pacote = "";
-			c_tipo = ((char)24); 
+			c_tipo = PACOTE_TIRA_DA_FILA; 
 			c_len = (char)(c_pacote.length()+1);
 			soh = ((char)1);
 			c_envia = soh + String.valueOf(c_len) + c_tipo + c_pacote;
@@ -1082,7 +1082,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
 			os.flush();
 
 			c_pacote = "";
-			c_tipo = ((char)56);
+			c_tipo = PACOTE_CAPTURA_CHAMADA;
 			c_len = (char)(c_pacote.length()+1);
 			soh = ((char)1);
 			c_envia = soh + String.valueOf(c_len) + c_tipo + c_pacote; 
@@ -1112,7 +1112,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
 			// Uses the channel in str_ucanal. If it is null, .length() throws and the exception
 			// message is returned.
 			c_pacote = str_ucanal;
-			c_tipo = ((char)42); 
+			c_tipo = PACOTE_DESLIGA_CLIENTE; 
 			c_len = (char)(c_pacote.length()+1);
 			soh = ((char)1);
 			c_envia = soh + String.valueOf(c_len) + c_tipo + c_pacote;
@@ -1139,7 +1139,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
 		{
 			// Frame bytes: 1, 2, 21, 'U'.
 			c_pacote = "U";
-			c_tipo = ((char)21); 
+			c_tipo = PACOTE_TRATA_POE_ESPERA; 
 			c_len = (char)(c_pacote.length()+1);
 			soh = ((char)1);
 			c_envia = soh + String.valueOf(c_len) + c_tipo + c_pacote;
@@ -1166,7 +1166,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
 		try
 		{
 			c_pacote = str_canal;
-			c_tipo = ((char)42); 
+			c_tipo = PACOTE_DESLIGA_CLIENTE; 
 			c_len = (char)(c_pacote.length()+1);
 			soh = ((char)1);
 			c_envia = soh + String.valueOf(c_len) + c_tipo + c_pacote;
@@ -1202,7 +1202,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
 			if (i_tipodiscagem==1)
 			{
 				c_pacote = str_telefoneadiscar;
-				c_tipo = ((char)23); 
+				c_tipo = PACOTE_DISCA_RAMAL; 
 				c_len = (char)(c_pacote.length()+1);
 				soh = ((char)1);
 				c_envia = soh + String.valueOf(c_len) + c_tipo + c_pacote;
@@ -1229,7 +1229,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
 						setFileLocal("setDiscar->rota:"+str_rotaexterno);
 					}
 
-					c_tipo = ((char)32); 
+					c_tipo = PACOTE_DISCA_EXTERNO; 
 					c_len = (char)(c_pacote.length()+1);
 					soh = ((char)1);
 					c_envia = soh + String.valueOf(c_len) + c_tipo + c_pacote;
@@ -1259,7 +1259,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
 		try
 		{
 			c_pacote = "";
-			c_tipo = ((char)11); 
+			c_tipo = PACOTE_TRATA_AGENTE_INTERVALO; 
 			c_len = (char)(c_pacote.length()+1);
 			soh = ((char)1);
 			c_envia = soh + String.valueOf(c_len) + c_tipo + c_pacote;
@@ -1286,7 +1286,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
 			c_pacote = "";
 			// 139 does not fit in 7-bit ASCII, but writeBytes sends its low byte unchanged as a
 			// single byte.
-			c_tipo = ((char)139); 
+			c_tipo = PACOTE_INTERVALO_GRUPO; 
 			c_len = (char)(c_pacote.length()+1);
 			soh = ((char)1);
 			c_envia = soh + String.valueOf(c_len) + c_tipo + c_pacote;
@@ -1313,7 +1313,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
 		try
 		{
 			c_pacote = "";
-			c_tipo = ((char)69); 
+			c_tipo = PACOTE_ALOCA_VOX_RECADO; 
 			c_len = (char)(c_pacote.length()+1);
 			soh = ((char)1);
 			c_envia = soh + String.valueOf(c_len) + c_tipo + c_pacote;
@@ -1338,7 +1338,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
 		try
 		{
 			c_pacote = "";
-			c_tipo = ((char)75); 
+			c_tipo = PACOTE_LIBERA_VOX_PLAY; 
 			c_len = (char)(c_pacote.length()+1);
 			soh = ((char)1);
 			c_envia = soh + String.valueOf(c_len) + c_tipo + c_pacote;
@@ -1366,7 +1366,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
 			// The suffix ";0" is always appended, so "a.wav" is sent as "a.wav;0" with a length
 			// byte of 8.
 			c_pacote = strArquivo+";0";
-			c_tipo = ((char)72); 
+			c_tipo = PACOTE_PLAY_VOX; 
 			c_len = (char)(c_pacote.length()+1);
 			soh = ((char)1);
 			c_envia = soh + String.valueOf(c_len) + c_tipo + c_pacote;
@@ -1405,7 +1405,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
 
 			// Type 138 is shared by the dialer-pause commands. The payload chooses the action: I,
 			// i, g1 or g0.
-			c_tipo = ((char)138); 
+			c_tipo = PACOTE_UTILITARIOS; 
 			c_len = (char)(c_pacote.length()+1);
 			soh = ((char)1);
 			c_envia = soh + String.valueOf(c_len) + c_tipo + c_pacote;
@@ -1435,7 +1435,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
 			c_pacote = "I";
 			i_intervalo_dialer=1;
 
-			c_tipo = ((char)138); 
+			c_tipo = PACOTE_UTILITARIOS; 
 			c_len = (char)(c_pacote.length()+1);
 			soh = ((char)1);
 			c_envia = soh + String.valueOf(c_len) + c_tipo + c_pacote;
@@ -1475,7 +1475,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
 			c_pacote = "i";
 			i_intervalo_dialer=0;
 
-			c_tipo = ((char)138); 
+			c_tipo = PACOTE_UTILITARIOS; 
 			c_len = (char)(c_pacote.length()+1);
 			soh = ((char)1);
 			c_envia = soh + String.valueOf(c_len) + c_tipo + c_pacote;
@@ -1514,7 +1514,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
 			// is not changed here, so the traced value is the old one.
 			c_pacote = "g1";
 
-			c_tipo = ((char)138); 
+			c_tipo = PACOTE_UTILITARIOS; 
 			c_len = (char)(c_pacote.length()+1);
 			soh = ((char)1);
 			c_envia = soh + String.valueOf(c_len) + c_tipo + c_pacote;
@@ -1542,7 +1542,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
 		{
 			c_pacote = "g0";
 
-			c_tipo = ((char)138); 
+			c_tipo = PACOTE_UTILITARIOS; 
 			c_len = (char)(c_pacote.length()+1);
 			soh = ((char)1);
 			c_envia = soh + String.valueOf(c_len) + c_tipo + c_pacote;
@@ -1569,7 +1569,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
 		try
 		{
 			c_pacote = "";
-			c_tipo = ((char)103); 
+			c_tipo = PACOTE_INTERVALO_EXTERNO; 
 			c_len = (char)(c_pacote.length()+1);
 			soh = ((char)1);
 			c_envia = soh + String.valueOf(c_len) + c_tipo + c_pacote;
@@ -1603,7 +1603,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
 
 				// Payload "-1;group;extension;type", for example "-1;10;201;1".
 				c_pacote = "-1;"+i_ramal_grupo+";"+i_ramal_insere_remove+";"+i_tipo;
-				c_tipo = ((char)102); 
+				c_tipo = PACOTE_ADICIONA_RAMAL; 
 				c_len = (char)(c_pacote.length()+1);
 				soh = ((char)1);
 				c_envia = soh + String.valueOf(c_len) + c_tipo + c_pacote;
@@ -1632,7 +1632,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
         os = new DataOutputStream(client.getOutputStream());
         in = new DataInputStream(client.getInputStream());
         c_pacote = "";
-        c_tipo = '/';
+        c_tipo = PACOTE_TRATA_STOP_GRAVA;
         c_len = (char) (c_pacote.length() + 1);
         soh = (char) 1;
         c_envia = soh + "" + c_len + "" + c_tipo + c_pacote;
@@ -1654,7 +1654,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
         os = new DataOutputStream(client.getOutputStream());
         in = new DataInputStream(client.getInputStream());
         c_pacote = "";
-        c_tipo = '.';
+        c_tipo = PACOTE_TRATA_START_GRAVA;
         c_len = (char) (c_pacote.length() + 1);
         soh = (char) 1;
         c_envia = soh + "" + c_len + "" + c_tipo + c_pacote;
@@ -1676,7 +1676,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
         os = new DataOutputStream(client.getOutputStream());
         in = new DataInputStream(client.getInputStream());
         c_pacote = str_id + ";1;" + str_ramal + ";" + str_senha+";"+str_tipointevalo;
-        c_tipo = '\u0002';
+        c_tipo = PACOTE_TRATA_LOGON;
         c_len = (char) (c_pacote.length() + 1);
         soh = (char) 1;
         c_envia = soh + "" + c_len + "" + c_tipo + c_pacote;
@@ -1698,7 +1698,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
         os = new DataOutputStream(client.getOutputStream());
         in = new DataInputStream(client.getInputStream());
         c_pacote = "";
-        c_tipo = '\u0003';
+        c_tipo = PACOTE_TRATA_LOGOFF;
         c_len = (char) (c_pacote.length() + 1);
         soh = (char) 1;
         c_envia = soh + "" + c_len + "" + c_tipo + c_pacote;
@@ -1716,7 +1716,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
   public String setLiberaPausa() {
     try {
       c_pacote = "";
-      c_tipo = '0';
+      c_tipo = PACOTE_LIBERA_PAUSA;
       c_len = (char) (c_pacote.length() + 1);
       soh = (char) 1;
       c_envia = soh + "" + c_len + "" + c_tipo + c_pacote;
@@ -1740,7 +1740,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
   public String setLiberaConsulta() {
     try {
       c_pacote = "";
-      c_tipo = '\u001c';
+      c_tipo = PACOTE_LIBERA_CONSULTA;
       c_len = (char) (c_pacote.length() + 1);
       soh = (char) 1;
       c_envia = soh + "" + c_len + "" + c_tipo + c_pacote;
@@ -1760,7 +1760,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
   public String setMessager(String str_ramal_destino, String str_mensagem) {
     try {
       c_pacote = str_ramal_destino.trim()+";m;"+str_mensagem;
-      c_tipo = 'M';
+      c_tipo = PACOTE_MENSAGEM_CLIENTE;
       c_len = (char) (c_pacote.length() + 1);
       soh = (char) 1;
       c_envia = soh + "" + c_len + "" + c_tipo + c_pacote;
@@ -1768,7 +1768,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
       os.flush();
 
       c_pacote = str_ramal_destino.trim()+";f;";
-      c_tipo = 'M';
+      c_tipo = PACOTE_MENSAGEM_CLIENTE;
       c_len = (char) (c_pacote.length() + 1);
       soh = (char) 1;
       c_envia = soh + "" + c_len + "" + c_tipo + c_pacote;
@@ -1784,7 +1784,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
   public String setNaoDisponivel() {
     try {
       c_pacote = "";
-      c_tipo = '\f';
+      c_tipo = PACOTE_TRATA_AGENTE_NAO_DISPONIVEL;
       c_len = (char) (c_pacote.length() + 1);
       soh = (char) 1;
       c_envia = soh + "" + c_len + "" + c_tipo + c_pacote;
@@ -1800,7 +1800,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
   public String setPoeEspera() {
     try {
       c_pacote = "";
-      c_tipo = '\u0015';
+      c_tipo = PACOTE_TRATA_POE_ESPERA;
       c_len = (char) (c_pacote.length() + 1);
       soh = (char) 1;
       c_envia = soh + "" + c_len + "" + c_tipo + c_pacote;
@@ -1816,7 +1816,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
   public String setTiradaFila() {
     try {
       c_pacote = "";
-      c_tipo = '\u0018';
+      c_tipo = PACOTE_TIRA_DA_FILA;
       c_len = (char) (c_pacote.length() + 1);
       soh = (char) 1;
       c_envia = soh + "" + c_len + "" + c_tipo + c_pacote;
@@ -1832,7 +1832,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
   public String setPoeNaFila() {
     try {
       c_pacote = "";
-      c_tipo = '\u0019';
+      c_tipo = PACOTE_POE_NA_FILA;
       c_len = (char) (c_pacote.length() + 1);
       soh = (char) 1;
       c_envia = soh + "" + c_len + "" + c_tipo + c_pacote;
@@ -1848,7 +1848,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
   public String setTiraEspera() {
     try {
       c_pacote = "";
-      c_tipo = '\u0016';
+      c_tipo = PACOTE_TRATA_TIRA_ESPERA;
       c_len = (char) (c_pacote.length() + 1);
       soh = (char) 1;
       c_envia = soh + "" + c_len + "" + c_tipo + c_pacote;
@@ -1865,7 +1865,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
     try {
       if (i_tipodiscagem == 0) {
         c_pacote = str_rota+";"+str_telefone ;
-        c_tipo = '#';
+        c_tipo = PACOTE_TRANSFERE_CLIENTE_CLIENTE;
         c_len = (char) (c_pacote.length() + 1);
         soh = (char) 1;
         c_envia = soh + "" + c_len + "" + c_tipo + c_pacote;
@@ -1874,7 +1874,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
       }
       else if(i_tipodiscagem==1) {
         c_pacote = str_telefone;
-        c_tipo = '"';
+        c_tipo = PACOTE_TRANSFERE_CLIENTE_RAMAL;
         c_len = (char) (c_pacote.length() + 1);
         soh = (char) 1;
         c_envia = soh + "" + c_len + "" + c_tipo + c_pacote;
@@ -1894,7 +1894,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
     iCopiaVox = 0;
     try {
       c_pacote = strRamal.trim()+","+strPath.trim()+";1;"+strArquivo.trim();
-      c_tipo = 'R';
+      c_tipo = PACOTE_TR_ARQUIVO;
       c_len = (char) (c_pacote.length() + 1);
       soh = (char) 1;
       c_envia = soh + "" + c_len + "" + c_tipo + c_pacote;
@@ -1912,7 +1912,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
     try {
       if (i_tipodiscagem == 0) {
         c_pacote = str_rota+";"+str_telefone ;
-        c_tipo = '\u001e';
+        c_tipo = PACOTE_CONSULTA_EXTERNO;
         c_len = (char) (c_pacote.length() + 1);
         soh = (char) 1;
         c_envia = soh + "" + c_len + "" + c_tipo + c_pacote;
@@ -1921,7 +1921,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
       }
       else if(i_tipodiscagem==1) {
         c_pacote = str_telefone;
-        c_tipo = '\u001b';
+        c_tipo = PACOTE_CONSULTA_RAMAL;
         c_len = (char) (c_pacote.length() + 1);
         soh = (char) 1;
         c_envia = soh + "" + c_len + "" + c_tipo + c_pacote;
@@ -1942,10 +1942,10 @@ public class JTalkAtendimento extends Applet implements ActionListener {
       setFileLocal("setRetorna() i_consulta ->"+i_consulta);
       if (i_consulta == 0){
         setFileLocal("setRetorna():PACOTE_R_CONSULTA_VOLTA_CLI");
-        c_tipo = '\u001d';
+        c_tipo = PACOTE_R_CONSULTA_VOLTA_CLI;
       } else {
         setFileLocal("setRetorna():PACOTE_R_CLI_VOLTA_CONSULTA");
-        c_tipo = '!';
+        c_tipo = PACOTE_R_CLI_VOLTA_CONSULTA;
       }
       c_len = (char) (c_pacote.length() + 1);
       soh = (char) 1;
@@ -1962,7 +1962,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
     public String setComentario(String str_comentario) {
     try {
       c_pacote = "2;"+str_comentario;
-      c_tipo = 'U';
+      c_tipo = PACOTE_INFORMACAO_ESTATISTICA;
       c_len = (char) (c_pacote.length() + 1);
       soh = (char) 1;
       c_envia = soh + "" + c_len + "" + c_tipo + c_pacote;
@@ -1979,7 +1979,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
     public String setInformacaoEstatistica(String str_codcli,String str_idcampanha,String str_comentario) {
     try {
       c_pacote = "2;"+str_comentario;
-      c_tipo = 'U';
+      c_tipo = PACOTE_INFORMACAO_ESTATISTICA;
       c_len = (char) (c_pacote.length() + 1);
       soh = (char) 1;
       c_envia = soh + "" + c_len + "" + c_tipo + c_pacote;
@@ -1987,7 +1987,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
       os.flush();
 
       c_pacote = "4;"+str_idcampanha+"_"+str_codcli;
-      c_tipo = 'U';
+      c_tipo = PACOTE_INFORMACAO_ESTATISTICA;
       c_len = (char) (c_pacote.length() + 1);
       soh = (char) 1;
       c_envia = soh + "" + c_len + "" + c_tipo + c_pacote;
@@ -2003,7 +2003,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
   public String setInformacaoEstatistica2(String str_codcli,String str_idcampanha) {
     try {
       c_pacote = "4;"+str_idcampanha+"_"+str_codcli;
-      c_tipo = 'U';
+      c_tipo = PACOTE_INFORMACAO_ESTATISTICA;
       c_len = (char) (c_pacote.length() + 1);
       soh = (char) 1;
       c_envia = soh + "" + c_len + "" + c_tipo + c_pacote;
@@ -2021,9 +2021,9 @@ public class JTalkAtendimento extends Applet implements ActionListener {
       c_pacote = str_id;
       // ids above 99 use a different packet type
       if(Integer.parseInt(str_id) > 99){
-        c_tipo = '\f';
+        c_tipo = PACOTE_TRATA_AGENTE_NAO_DISPONIVEL;
       } else{
-        c_tipo = '\u000b';
+        c_tipo = PACOTE_TRATA_AGENTE_INTERVALO;
       }
       c_len = (char) (c_pacote.length() + 1);
       soh = (char) 1;
@@ -2041,7 +2041,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
   public String setEnviaRamais(){
   try {
       c_pacote = "";
-      c_tipo = '+';
+      c_tipo = PACOTE_ENVIA_RAMAIS;
       c_len = (char) (c_pacote.length() + 1);
       soh = (char) 1;
       c_envia = soh + "" + c_len + "" + c_tipo + c_pacote;
@@ -2049,10 +2049,10 @@ public class JTalkAtendimento extends Applet implements ActionListener {
       os.flush();
       iEnviaRamais = 1;
       byte []c_packet = new byte[4];
-      c_packet[0] = (byte) 1;
-      c_packet[1] = (byte) 2;
-      c_packet[2] = (byte) -118;
-      c_packet[3] = (byte) 80;
+      c_packet[0] = 1;
+      c_packet[1] = 2;
+      c_packet[2] = (byte) PACOTE_UTILITARIOS;
+      c_packet[3] = 'P';
       os.write(c_packet);
       os.flush();
       if(i_trace==1) setFileLocal("setEnviaRamais()-c_envia="+new String(c_packet));
@@ -2072,7 +2072,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
 
 		// Pacote Informacoes adicionais da transferencia
 		c_pacote=info.trim();
-		c_tipo=(char) 149;								/* Bit de tipo */
+		c_tipo=PACOTE_INFO_ADICIONAL_TRANSFERENCIA;								/* Bit de tipo */
 		c_len=(char) ((char) c_pacote.length()+1);	/* Bit de Tamanho */
 		soh=(char) 1;									/* Bit de SOH */
 		c_envia=soh+""+c_len+""+c_tipo+""+c_pacote;
@@ -2081,7 +2081,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
 
 		// Pacote Numero Chamada
 		c_pacote=numero.trim();
-		c_tipo=(char)34;								/* Bit de tipo */
+		c_tipo=PACOTE_TRANSFERE_CLIENTE_RAMAL;								/* Bit de tipo */
 		c_len=(char) ((char) c_pacote.length()+1);	/* Bit de Tamanho */
 		soh=(char) 1;									/* Bit de SOH */
 		c_envia=soh+""+c_len+""+c_tipo+""+c_pacote;
@@ -2882,7 +2882,7 @@ l1:			while (str != null) {
 				// length counts the type char plus the payload, so an empty payload gives 1. The
 				// three bytes sent are 0x01, 0x01, 0x16.
 				c_pacote = "";
-				c_tipo = 0x16;
+				c_tipo = PACOTE_TRATA_TIRA_ESPERA;
 				c_len = (char) (c_pacote.length() + 1);
 				soh = 0x01;
 				c_envia = String.valueOf(soh) + c_len + c_tipo + c_pacote;
