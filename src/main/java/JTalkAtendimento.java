@@ -2932,7 +2932,7 @@ l1:			while (str != null) {
 
     switch (rpcte) {
 
-      case 2:
+      case PACOTE_VALIDADO:
 
         str_mensagem = "Logon V\u00e1lido";
 
@@ -3039,7 +3039,7 @@ l1:			while (str != null) {
         if (i_trace == 1) setFileLocal("getAppletContext().showStatus("+"\""+str_mensagem+"\""+")");
         break;
 
-      case 3:
+      case PACOTE_LOGON_ID_EM_USO:
 
         str_mensagem = "Id em uso";
         if (flg_evt_logoff.charAt(0) == ((String)"1").charAt(0)) {
@@ -3055,7 +3055,7 @@ l1:			while (str != null) {
         if (i_trace == 1) setFileLocal("getAppletContext().showStatus("+"\""+str_mensagem+"\""+")");
         break;
 
-      case 4:
+      case PACOTE_LOGON_RAMAL_INVALIDO:
 
         str_mensagem = "Ramal Inv\u00e1lido";
         if (flg_evt_logoff.charAt(0) == ((String)"1").charAt(0)) {
@@ -3071,7 +3071,7 @@ l1:			while (str != null) {
         if (i_trace == 1) setFileLocal("getAppletContext().showStatus("+"\""+str_mensagem+"\""+")");
         break;
 
-      case 5:
+      case PACOTE_LOGON_RAMAL_EM_USO:
 
         str_mensagem = "Ramal em uso";
         if (flg_evt_logoff.charAt(0) == ((String)"1").charAt(0)) {
@@ -3087,7 +3087,7 @@ l1:			while (str != null) {
         if (i_trace == 1) setFileLocal("getAppletContext().showStatus("+"\""+str_mensagem+"\""+")");
         break;
 
-      case 6:
+      case PACOTE_LOGON_SENHA_INVALIDA:
 
         str_mensagem = "Senha Inv\u00e1lida";
         if (flg_evt_logoff.charAt(0) == ((String)"1").charAt(0)) {
@@ -3109,7 +3109,7 @@ l1:			while (str != null) {
         if (i_trace == 1) setFileLocal("getAppletContext().showStatus("+"\""+str_mensagem+"\""+")");
         break;
 
-      case 7:
+      case PACOTE_LOGON_PARAMETRO_INVALIDO:
 
         str_mensagem = "Parametro Inv\u00e1lido";
         if (flg_evt_logoff.charAt(0) == ((String)"1").charAt(0)) {
@@ -3125,7 +3125,7 @@ l1:			while (str != null) {
         if (i_trace == 1) setFileLocal("getAppletContext().showStatus("+"\""+str_mensagem+"\""+")");
         break;
 
-      case 8:
+      case PACOTE_LOGON_RAMAL_NAO_CADASTRADO:
 
         str_mensagem = "Ramal n\u00e3o cadastrado";
         if (flg_evt_logoff.charAt(0) == ((String)"1").charAt(0)) {
@@ -3167,7 +3167,7 @@ l1:			while (str != null) {
         if (i_trace == 1) setFileLocal("doLogoff="+str_mensagem);
         jso.call("doLogoff", new String[]{str_mensagem});
       break;
-      case 2:
+      case PACOTE_VALIDADO:
         // Call state is reset only on a valid logoff. A rejected logoff leaves iLogon, iAtendeu
         // and iIdLigacao as they were.
         iLogon=0;
@@ -3228,7 +3228,7 @@ l1:			while (str != null) {
       // message again.
       default:
       break;
-      case 2:
+      case PACOTE_VALIDADO:
         str_mensagem = "Disca Ramal";
         if (flg_evt_disca_ramal.charAt(0) == ((String)"1").charAt(0)) {
         if (i_trace == 1) setFileLocal(codebase_disca_ramal+evt_disca_ramal+"?idStatus="+str_mensagem);
@@ -3239,22 +3239,22 @@ l1:			while (str != null) {
           jso.call("doDiscaRamal", new String[]{str_mensagem});
         }
       break;
-      case 3:
+      case PACOTE_INVALIDO:
         str_mensagem = "Erro de Transmiss\u00e3o";
         if (i_trace == 1) setFileLocal("doDiscaRamal="+str_mensagem);
         jso.call("doDiscaRamal", new String[]{str_mensagem});
       break;
-      case 4:
+      case PACOTE_RAMAL_INVALIDO:
         str_mensagem = "Ramal Inv\u00e1lido";
         if (i_trace == 1) setFileLocal("doDiscaRamal="+str_mensagem);
         jso.call("doDiscaRamal", new String[]{str_mensagem});
       break;
-      case 5:
+      case PACOTE_AGENTE_OCUPADO:
         str_mensagem = "Agente Ocupado";
         if (i_trace == 1) setFileLocal("doDiscaRamal="+str_mensagem);
         jso.call("doDiscaRamal", new String[]{str_mensagem});
       break;
-      case 6:
+      case PACOTE_AGENTE_NAO_LOGADO:
         str_mensagem = "Agente n\u00e3o Logado";
         if (i_trace == 1) setFileLocal("doDiscaRamal="+str_mensagem);
         jso.call("doDiscaRamal", new String[]{str_mensagem});
@@ -3301,7 +3301,7 @@ l1:			while (str != null) {
     switch (rpcte) {
       default:
       break;
-      case 2:
+      case PACOTE_VALIDADO:
         str_mensagem = "Tira Espera";
         // The flag is raised only on code 2, and this handler never clears it.
         i_tiraespera = 1;
@@ -3352,7 +3352,7 @@ int mt, rpcte;
 				System.out.println(rpcte);
 
 				switch(rpcte) {
-					case 2:
+					case PACOTE_VALIDADO:
 							str_mensagem = "Sinalizando Externo";
 							if( i_consulta == 1 ){
 								return;
@@ -3384,7 +3384,7 @@ int mt, rpcte;
 							if( i_trace == 1 )
 								setFileLocal("i_nao_atendeu: "+i_nao_atendeu);
 							break; 
-					case 4:
+					case PACOTE_CANAL_BLOQUEADO:
 						  str_mensagem = "Canal Bloqueado";
 						  if( flg_evt_sinalizando_externo.charAt(0) == "1".charAt(0) ) {
 									if( i_trace == 1 )
@@ -3409,7 +3409,7 @@ int mt, rpcte;
 											jso.call("doDiscaExterno", new Object[] {str_mensagem,strNumB});  
 								}
 						   break;
-					case 5:
+					case PACOTE_ROTA_INVALIDA:
 						 str_mensagem = "Rota Inválida";
 							if( flg_evt_sinalizando_externo.charAt(0) == "1".charAt(0) ) {
 									 if( i_trace == 1 )
@@ -3434,7 +3434,7 @@ int mt, rpcte;
 											jso.call("doDiscaExterno", new Object[] {str_mensagem,strNumB});
 						}
 					break;		
-					case 6:
+					case PACOTE_RECURSO_INDISPONIVEL:
 						str_mensagem = "Recurso Indisponível";
 						if( flg_evt_sinalizando_externo.charAt(0) == "1".charAt(0) ) {
 							 if( i_trace == 1 )
@@ -3460,7 +3460,7 @@ int mt, rpcte;
 							  
 						}
 						break;
-					case 7:
+					case PACOTE_LIGACAO_NAO_PERMITIDA:
 						str_mensagem = "Ligação não Permitida";
 						if( flg_evt_sinalizando_externo.charAt(0) == "1".charAt(0) ) {
 							if( i_trace == 1 )
@@ -3486,7 +3486,7 @@ int mt, rpcte;
 						}
 
 						break;
-					case 8:
+					case PACOTE_INFORME_CENTRO_CUSTO:
 						str_mensagem = "Informe o Centro de Custo";
 						if( flg_evt_sinalizando_externo.charAt(0) == "1".charAt(0) ) {
 								 if( i_trace == 1 )
@@ -4393,14 +4393,14 @@ int mt, rpcte;
       {
         // Code 3 always calls doNaoDisponivel directly, ignoring flg_evt_nao_disponivel, and does
         // not set i_naodisponivel.
-        case 3 :
+        case PACOTE_INVALIDO :
         // Mensagem Status
         str_mensagem = "Erro N\u00e3o Disponivel" ;
         jso.call("doNaoDisponivel", new String[]{str_mensagem});
 
         break ;
 
-        case 2 :
+        case PACOTE_VALIDADO :
         // Only code 2 marks the agent as not available and clears the answered and call-id flags.
         i_naodisponivel= 1;
 
@@ -4786,7 +4786,7 @@ int mt, rpcte;
           int rpcte = spcte.charAt(0);
           System.out.println(rpcte);
           switch (rpcte) {
-              case 2: {
+              case PACOTE_VALIDADO: {
                   str_mensagem = "Desliga Cliente";
                   if (i_trace == 1) {
                       setFileLocal("doDesligaCliente="+str_mensagem);
@@ -4794,7 +4794,7 @@ int mt, rpcte;
                   jso.call("doDesligaCliente", new String[] {str_mensagem });
                   break;
               }
-              case 3: {
+              case PACOTE_INVALIDO: {
                   str_mensagem = "Erro Desliga Cliente";
                   if (i_trace == 1) {
                       setFileLocal("doDesligaCliente="+str_mensagem);
@@ -4944,11 +4944,11 @@ int mt, rpcte;
                   int rpcte = spcte.charAt(0);
                   System.out.println(rpcte);
                   switch (rpcte) {
-                  case 2:
+                  case PACOTE_VALIDADO:
                       str_mensagem = "Inicia Espera";
                       i_poeespera = 1;
                       break;
-                  case 3:
+                  case PACOTE_INVALIDO:
                       str_mensagem = "Erro Inicia Espera";
                       break;
                   }
@@ -5112,7 +5112,7 @@ int mt, rpcte;
       int rpcte = spcte.charAt(0);
       System.out.println(rpcte);
       switch (rpcte) {
-        case 2: {
+        case PACOTE_VALIDADO: {
           str_mensagem = "Consulta Ramal";
           if (i_trace == 1) {
             setFileLocal("doConsultaRamal=" + str_mensagem);
@@ -5120,7 +5120,7 @@ int mt, rpcte;
           jso.call("doConsultaRamal", new String[]{str_mensagem});
           break;
         }
-        case 3: {
+        case PACOTE_INVALIDO: {
           str_mensagem = "Erro Consulta Ramal";
           if (i_trace == 1) {
             setFileLocal("doConsultaRamal=" + str_mensagem);
@@ -5128,7 +5128,7 @@ int mt, rpcte;
           jso.call("doConsultaRamal", new String[]{str_mensagem});
           break;
         }
-        case 7: {
+        case PACOTE_RAMAL_OCUPADO: {
           str_mensagem = "Ramal Ocupado";
           i_consulta = 0;
           if (i_trace == 1) {
@@ -5161,7 +5161,7 @@ int mt, rpcte;
       int rpcte = spcte.charAt(0);
       System.out.println(rpcte);
       switch (rpcte) {
-        case 2: {
+        case PACOTE_VALIDADO: {
           i_consulta = 0;
           setFileLocal("i_consulta ->" + i_consulta);
           str_mensagem = "Consulta";
@@ -5186,7 +5186,7 @@ int mt, rpcte;
       int rpcte = spcte.charAt(0);
       System.out.println(rpcte);
       switch (rpcte) {
-        case 2: {
+        case PACOTE_VALIDADO: {
           i_consulta = 1;
           if (i_trace == 1) {
             setFileLocal("i_consulta ->" + i_consulta);
@@ -5214,7 +5214,7 @@ int mt, rpcte;
       int rpcte = spcte.charAt(0);
       System.out.println(rpcte);
       switch (rpcte) {
-        case 2: {
+        case PACOTE_VALIDADO: {
           i_consulta = 1;
           setFileLocal("i_consulta ->" + i_consulta);
           str_mensagem = "Retorna";
@@ -5263,7 +5263,7 @@ int mt, rpcte;
       setFileLocal("buf.length(): " + buf.length());
       setFileLocal("strg: " + strg);
       switch (rpcte) {
-        case 2: {
+        case PACOTE_VALIDADO: {
           if (strg.charAt(0) == ("1").charAt(0)) {
             i_intervalo_grupo = 1;
             if (i_trace == 1) {
@@ -5308,7 +5308,7 @@ int mt, rpcte;
       int rpcte = spcte.charAt(0);
       System.out.println(rpcte);
       switch (rpcte) {
-        case 2: {
+        case PACOTE_VALIDADO: {
           if (buf.substring(2, 3).charAt(0) == ("1").charAt(0)) {
             i_intervalo_externo = 1;
             if (i_trace == 1) {
@@ -5365,7 +5365,7 @@ int mt, rpcte;
       System.out.println(rpcte);
       String str_char = "0";
       switch (rpcte) {
-        case 2: {
+        case PACOTE_VALIDADO: {
           str_char = "1";
           str_mensagem = "Informação Estatística Ok";
           break;
@@ -5981,7 +5981,7 @@ int mt, rpcte;
 			rpcte = spcte.charAt(0);
 
 			switch (rpcte) {
-			case '\u0002':
+			case PACOTE_VALIDADO:
 				this.str_mensagem = "Aloca Vox Recado Ok";
 				break;
 			default:
@@ -6121,7 +6121,7 @@ int mt, rpcte;
 			rpcte = spcte.charAt(0);
 
 			switch (rpcte) {
-			case '\u0002':
+			case PACOTE_VALIDADO:
 				this.str_mensagem = "Play Vox Ok";
 				break;
 			default:
