@@ -413,11 +413,11 @@ public class JTalkAtendimento extends Applet implements ActionListener {
                 this.setFileLocal(new StringBuffer("getParameter target_main ->").append(target_main).toString());
             }
             if (this.getParameter("flg_mensagem") != null) {
-                flg_mensagem = new String(this.getParameter("flg_mensagem"));
+                flg_mensagem = this.getParameter("flg_mensagem");
                 this.setFileLocal(new StringBuffer("getParameter flg_mensagem ->").append(flg_mensagem).toString());
             }
             if (this.getParameter("flg_evt_logoff") != null) {
-                flg_evt_logoff = new String(this.getParameter("flg_evt_logoff"));
+                flg_evt_logoff = this.getParameter("flg_evt_logoff");
                 this.setFileLocal(new StringBuffer("getParameter flg_evt_logoff ->").append(flg_evt_logoff).toString());
             }
             if (this.getParameter("evt_logoff") != null) {
@@ -429,7 +429,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
                 this.setFileLocal(new StringBuffer("getParameter codebase_logoff ->").append(codebase_logoff).toString());
             }
             if (this.getParameter("flg_evt_logon") != null) {
-                flg_evt_logon = new String(this.getParameter("flg_evt_logon"));
+                flg_evt_logon = this.getParameter("flg_evt_logon");
                 this.setFileLocal(new StringBuffer("getParameter flg_evt_logon ->").append(flg_evt_logon).toString());
             }
             if (this.getParameter("evt_logon") != null) {
@@ -2073,7 +2073,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
 		// Pacote Informacoes adicionais da transferencia
 		c_pacote=info.trim();
 		c_tipo=PACOTE_INFO_ADICIONAL_TRANSFERENCIA;								/* Bit de tipo */
-		c_len=(char) ((char) c_pacote.length()+1);	/* Bit de Tamanho */
+		c_len=(char) (c_pacote.length()+1);	/* Bit de Tamanho */
 		soh=(char) 1;									/* Bit de SOH */
 		c_envia=soh+""+c_len+""+c_tipo+""+c_pacote;
 		os.writeBytes(c_envia);
@@ -2082,7 +2082,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
 		// Pacote Numero Chamada
 		c_pacote=numero.trim();
 		c_tipo=PACOTE_TRANSFERE_CLIENTE_RAMAL;								/* Bit de tipo */
-		c_len=(char) ((char) c_pacote.length()+1);	/* Bit de Tamanho */
+		c_len=(char) (c_pacote.length()+1);	/* Bit de Tamanho */
 		soh=(char) 1;									/* Bit de SOH */
 		c_envia=soh+""+c_len+""+c_tipo+""+c_pacote;
 		os.writeBytes(c_envia);
@@ -2330,7 +2330,7 @@ l1:			while (str != null) {
 				// Pega o tamanho do Campo
 				flag_tam=1;
 				byte b[]=cString.substring(iSocket,iSocket+1).getBytes();
-				n_len=(int) b[0];
+				n_len=b[0];
 				n_len &= 0x00FF;
 				if (i_trace_packet==1) setFileLocal("tamanho buffer "+n_len);
 				if (i_trace_packet==1) setFileLocal("valor iSocket "+iSocket);
@@ -2580,7 +2580,7 @@ l1:			while (str != null) {
 
 	 try {
 
-		str_mensagem=new String("Atendeu Servico");
+		str_mensagem="Atendeu Servico";
 
 		if (i_trace==1) setFileLocal("getAppletContext().showStatus(\""+str_mensagem+"\")");
 
@@ -2621,7 +2621,7 @@ l1:			while (str != null) {
 
 	 try {
 
-		str_mensagem=new String("PA Desligou");
+		str_mensagem="PA Desligou";
 
 		if (i_trace==1) setFileLocal("getAppletContext().showStatus(\""+str_mensagem+"\")");
 
@@ -2662,7 +2662,7 @@ l1:			while (str != null) {
 
 	 try {
 
-		str_mensagem=new String("Ocupado");
+		str_mensagem="Ocupado";
 
 		if (i_trace==1) setFileLocal("getAppletContext().showStatus(\""+str_mensagem+"\")");
 
@@ -2916,7 +2916,7 @@ l1:			while (str != null) {
     // Fields are split on ';' from index 2, past the two header chars. For example "xx1;;5" gives
     // [0]="1", [1]="", [2]="5".
     for(i=2;i<=buf.length()-1;i++) {
-      if (buf.substring(i,i+1).charAt(0) == ((String)";").charAt(0)) {
+      if (buf.substring(i,i+1).charAt(0) == ";".charAt(0)) {
         vt_respring[mt] = strg;
         strg = "";
         mt = mt + 1;
@@ -2954,7 +2954,7 @@ l1:			while (str != null) {
 
         // Only the first char of the flag is checked. "1" opens a page in target_main, and
         // anything else calls the page's JavaScript. An empty flag throws.
-        if (flg_evt_logon.charAt(0) == ((String)"1").charAt(0)) {
+        if (flg_evt_logon.charAt(0) == "1".charAt(0)) {
           if (i_trace == 1) setFileLocal(codebase_logon+evt_logon+"?idStatus="+str_mensagem);
           // The URL is built from the string of codebase_logon. A null codebase gives a string
           // starting with "null", which new URL rejects with MalformedURLException, so the call
@@ -2969,14 +2969,14 @@ l1:			while (str != null) {
         if (i_trace == 1) setFileLocal("getAppletContext().showStatus("+"\""+str_mensagem+"\""+")");
         
         /* ---- Verifica intervalo externo ---- */
-        if (vt_respring[6].charAt(0) == ((String)"1").charAt(0))
+        if (vt_respring[6].charAt(0) == "1".charAt(0))
         {
           getAppletContext().showStatus("Intervalo Externo");
           if (i_trace == 1) setFileLocal("getAppletContext().showStatus("+"\"Intervalo Externo\""+")");      
         }
         
                 /* ---- Verifica intervalo por grupo ou por nivel de controle ---- */
-        if (vt_respring[20].charAt(0) == ((String)"1").charAt(0))
+        if (vt_respring[20].charAt(0) == "1".charAt(0))
         {
           this.i_intervalo_grupo = 1;
           if (i_trace == 1) setFileLocal("i_intervalo_grupo: "+this.i_intervalo_grupo);
@@ -2989,14 +2989,14 @@ l1:			while (str != null) {
         else this.i_intervalo_grupo = 0;
         
                 /* ---- Verifica status agente no dialer ---- */
-        if (vt_respring[27].charAt(0) == ((String)"1").charAt(0))
+        if (vt_respring[27].charAt(0) == "1".charAt(0))
         {
           this.i_intervalo_dialer = 1;
           if (i_trace == 1) setFileLocal("i_intervalo_dialer: "+this.i_intervalo_dialer);
           getAppletContext().showStatus("Intervalo Dialer");
           if (i_trace == 1) setFileLocal("getAppletContext().showStatus("+"\"Intervalo Dialer\""+")");
           str_mensagem="Intervalo Dialer";
-          if (this.flg_evt_intervalo_dialer.charAt(0) == ((String)"1").charAt(0)) {
+          if (this.flg_evt_intervalo_dialer.charAt(0) == "1".charAt(0)) {
             if (i_trace == 1) setFileLocal(codebase_intervalo_dialer+evt_intervalo_dialer+"?idStatus="+str_mensagem);
             getAppletContext().showDocument(new URL(codebase_intervalo_dialer+evt_intervalo_dialer+"?idStatus="+str_mensagem),target_main);
           }
@@ -3024,7 +3024,7 @@ l1:			while (str != null) {
       // Any code other than 2 to 8 lands here. Case order does not matter in a switch.
       default:
         str_mensagem = "Logon Inv\u00e1lido";
-        if (flg_evt_logoff.charAt(0) == ((String)"1").charAt(0)) {
+        if (flg_evt_logoff.charAt(0) == "1".charAt(0)) {
           if (i_trace == 1) setFileLocal(codebase_logoff+evt_logoff+"?idStatus="+str_mensagem+"&idTipoLogon=-7");
           // Each failure reason sends its own idTipoLogon, from -1 to -7. A page that reads it
           // must keep this mapping.
@@ -3042,7 +3042,7 @@ l1:			while (str != null) {
       case PACOTE_LOGON_ID_EM_USO:
 
         str_mensagem = "Id em uso";
-        if (flg_evt_logoff.charAt(0) == ((String)"1").charAt(0)) {
+        if (flg_evt_logoff.charAt(0) == "1".charAt(0)) {
           if (i_trace == 1) setFileLocal(codebase_logoff+evt_logoff+"?idStatus="+str_mensagem+"&idTipoLogon=-1");
           getAppletContext().showDocument(new URL(codebase_logoff+evt_logoff+"?idStatus="+str_mensagem+"&idTipoLogon=-1"),target_main);
         }
@@ -3058,7 +3058,7 @@ l1:			while (str != null) {
       case PACOTE_LOGON_RAMAL_INVALIDO:
 
         str_mensagem = "Ramal Inv\u00e1lido";
-        if (flg_evt_logoff.charAt(0) == ((String)"1").charAt(0)) {
+        if (flg_evt_logoff.charAt(0) == "1".charAt(0)) {
           if (i_trace == 1) setFileLocal(codebase_logoff+evt_logoff+"?idStatus="+str_mensagem+"&idTipoLogon=-2");
           getAppletContext().showDocument(new URL(codebase_logoff+evt_logoff+"?idStatus="+str_mensagem+"&idTipoLogon=-2"),target_main);
         }
@@ -3074,7 +3074,7 @@ l1:			while (str != null) {
       case PACOTE_LOGON_RAMAL_EM_USO:
 
         str_mensagem = "Ramal em uso";
-        if (flg_evt_logoff.charAt(0) == ((String)"1").charAt(0)) {
+        if (flg_evt_logoff.charAt(0) == "1".charAt(0)) {
           if (i_trace == 1) setFileLocal(codebase_logoff+evt_logoff+"?idStatus="+str_mensagem+"&idTipoLogon=-3");
           getAppletContext().showDocument(new URL(codebase_logoff+evt_logoff+"?idStatus="+str_mensagem+"&idTipoLogon=-3"),target_main);
         }
@@ -3090,7 +3090,7 @@ l1:			while (str != null) {
       case PACOTE_LOGON_SENHA_INVALIDA:
 
         str_mensagem = "Senha Inv\u00e1lida";
-        if (flg_evt_logoff.charAt(0) == ((String)"1").charAt(0)) {
+        if (flg_evt_logoff.charAt(0) == "1".charAt(0)) {
           if (i_trace == 1) setFileLocal(codebase_logoff+evt_logoff+"?idStatus="+str_mensagem+"&idTipoLogon=-4");
           getAppletContext().showDocument(new URL(codebase_logoff+evt_logoff+"?idStatus="+str_mensagem+"&idTipoLogon=-4"),target_main);
         }
@@ -3100,7 +3100,7 @@ l1:			while (str != null) {
         }
         // With both flags set, two navigations are requested on the same target_main frame, the
         // logoff page first.
-        if (flg_evt_senha_invalida.charAt(0) == ((String)"1").charAt(0)) {
+        if (flg_evt_senha_invalida.charAt(0) == "1".charAt(0)) {
           if (i_trace == 1) setFileLocal(codebase_senha_invalida+evt_senha_invalida+"?idStatus="+str_mensagem);
           getAppletContext().showDocument(new URL(codebase_senha_invalida+evt_senha_invalida+"?idStatus="+str_mensagem),target_main);
         }
@@ -3112,7 +3112,7 @@ l1:			while (str != null) {
       case PACOTE_LOGON_PARAMETRO_INVALIDO:
 
         str_mensagem = "Parametro Inv\u00e1lido";
-        if (flg_evt_logoff.charAt(0) == ((String)"1").charAt(0)) {
+        if (flg_evt_logoff.charAt(0) == "1".charAt(0)) {
           if (i_trace == 1) setFileLocal(codebase_logoff+evt_logoff+"?idStatus="+str_mensagem+"&idTipoLogon=-5");
           getAppletContext().showDocument(new URL(codebase_logoff+evt_logoff+"?idStatus="+str_mensagem+"&idTipoLogon=-5"),target_main);
         }
@@ -3128,7 +3128,7 @@ l1:			while (str != null) {
       case PACOTE_LOGON_RAMAL_NAO_CADASTRADO:
 
         str_mensagem = "Ramal n\u00e3o cadastrado";
-        if (flg_evt_logoff.charAt(0) == ((String)"1").charAt(0)) {
+        if (flg_evt_logoff.charAt(0) == "1".charAt(0)) {
           if (i_trace == 1) setFileLocal(codebase_logoff+evt_logoff+"?idStatus="+str_mensagem+"&idTipoLogon=-6");
           getAppletContext().showDocument(new URL(codebase_logoff+evt_logoff+"?idStatus="+str_mensagem+"&idTipoLogon=-6"),target_main);
         }
@@ -3174,7 +3174,7 @@ l1:			while (str != null) {
         iAtendeu=0;
         iIdLigacao=0;
         str_mensagem = "Logoff V\u00e1lido";
-        if (flg_evt_logoff.charAt(0) == ((String)"1").charAt(0)) {
+        if (flg_evt_logoff.charAt(0) == "1".charAt(0)) {
           if (i_trace == 1) setFileLocal(codebase_logoff+evt_logoff+"?idStatus="+str_mensagem);
           getAppletContext().showDocument(new URL(codebase_logoff+evt_logoff+"?idStatus="+str_mensagem),target_main);
         }
@@ -3208,7 +3208,7 @@ l1:			while (str != null) {
     /* ---- Tratamento da resposta do Disca Ramal ---- */
     mt = 0;
     for(int i=2;i<=buf.length()-1;i++) {
-      if (buf.substring(i,i+1).charAt(0) == ((String)";").charAt(0)) {
+      if (buf.substring(i,i+1).charAt(0) == ";".charAt(0)) {
         vt_respring[mt] = strg;
         strg = "";
         mt = mt + 1;
@@ -3230,7 +3230,7 @@ l1:			while (str != null) {
       break;
       case PACOTE_VALIDADO:
         str_mensagem = "Disca Ramal";
-        if (flg_evt_disca_ramal.charAt(0) == ((String)"1").charAt(0)) {
+        if (flg_evt_disca_ramal.charAt(0) == "1".charAt(0)) {
         if (i_trace == 1) setFileLocal(codebase_disca_ramal+evt_disca_ramal+"?idStatus="+str_mensagem);
         getAppletContext().showDocument(new URL(codebase_disca_ramal+evt_disca_ramal+"?idStatus="+str_mensagem),target_main);
         }
@@ -3284,7 +3284,7 @@ l1:			while (str != null) {
     // This loop starts at index 0, unlike the other handlers, so the two header chars become part
     // of field 0.
     for(int i=0;i<=buf.length()-1;i++) {
-      if (buf.substring(i,i+1).charAt(0) == ((String)";").charAt(0)) {
+      if (buf.substring(i,i+1).charAt(0) == ";".charAt(0)) {
         vt_respring[mt] = strg;
         strg = "";
         mt = mt + 1;
@@ -3347,7 +3347,7 @@ int mt, rpcte;
 				posicao = (posicao + 1);
 			
 				// status code is carried in the second character of the buffer
-				spcte = buf.substring(1,(1 + 1));
+				spcte = buf.substring(1,2);
 				rpcte = spcte.charAt(0);
 				System.out.println(rpcte);
 
@@ -3739,7 +3739,7 @@ int mt, rpcte;
 	str_telefoneb = vt_respring[2].trim();
 
 				posicao = (posicao + 1);
-				spcte = buf.substring(0,(0 + 1));
+				spcte = buf.substring(0,1);
 				rpcte = spcte.charAt(0);
 				System.out.println(rpcte);
 
@@ -4200,7 +4200,7 @@ int mt, rpcte;
       // flow.
       int rpcte;
       j = j +1;
-   		String spcte = buf.substring(1,(1+1));
+   		String spcte = buf.substring(1,2);
       rpcte = (spcte.charAt(0));
       System.out.println(rpcte);
 
@@ -4279,7 +4279,7 @@ int mt, rpcte;
     try{
       int rpcte;
       j = j +1;
-   		String spcte = buf.substring(1,(1+1));
+   		String spcte = buf.substring(1,2);
       rpcte = (spcte.charAt(0));
       // The status code is the raw character at buf index 1, compared as its numeric value. For
       // example, a 0x03 character selects "Livre" and a 0x02 character selects "Intervalo". A buf
@@ -4386,7 +4386,7 @@ int mt, rpcte;
 
       int rpcte;
       j = j +1;
-   		String spcte = buf.substring(1,(1+1));
+   		String spcte = buf.substring(1,2);
       rpcte = (spcte.charAt(0));
       System.out.println(rpcte);
       switch(rpcte)
@@ -4440,7 +4440,7 @@ int mt, rpcte;
     try{
       int rpcte;
       j = j +1;
-   		String spcte = buf.substring(1,(1+1));
+   		String spcte = buf.substring(1,2);
       rpcte = (spcte.charAt(0));
       System.out.println(rpcte);
       // Both codes set iGrava to 1, so doGrava receives "Inicio Gravacao 1" either way. Case 0x02
@@ -4499,7 +4499,7 @@ int mt, rpcte;
 
       j = j +1;
       int rpcte;
-      String spcte = buf.substring(1,(1+1));
+      String spcte = buf.substring(1,2);
       rpcte = (spcte.charAt(0));
       System.out.println(rpcte);
 
@@ -4522,7 +4522,7 @@ int mt, rpcte;
     try{
       int rpcte;
       j = j +1;
-   		String spcte = buf.substring(1,(1+1));
+   		String spcte = buf.substring(1,2);
       rpcte = (spcte.charAt(0));
       System.out.println(rpcte);
       // Both codes reset iGrava to 0 before the call, so doGrava always receives "Fim Gravacao 0".
@@ -5251,7 +5251,7 @@ int mt, rpcte;
       String strg = "";
       String[] vt_respring = new String[20];
       int mt = 0;
-      for (int i = 1 + 1; i <= buf.length() - 1; i++) {
+      for (int i = 2; i <= buf.length() - 1; i++) {
         if (buf.substring(i, i + 1).charAt(0) == (";").charAt(0)) {
           vt_respring[mt] = strg;
           strg = "";
