@@ -960,7 +960,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
 		return i_naodisponivel;
 	}
 
-	// Para tornar toda the class em modo de desenvolvimento, para trace...
+	// Para tornar toda a classe em modo de desenvolvimento, para trace...
 	public void setTrace(int i_value)
 	{
 		try
@@ -978,7 +978,7 @@ public class JTalkAtendimento extends Applet implements ActionListener {
 		}
 	}
 
-	// Para tornar toda the class em modo de desenvolvimento, para trace de packet...
+	// Para tornar toda a classe em modo de desenvolvimento, para trace de packet...
 	public void setTracePacket(int i_value)
 	{
 		try
